@@ -29,6 +29,7 @@ public class PlatformTest {
     public void resetVivo() {
         VivoUnionSDK.appId = null;
         VivoUnionSDK.accountCallback = null;
+        VivoUnionSDK.realNameCallback = null;
         VivoUnionSDK.exitCallback = null;
         VivoUnionSDK.logins = 0;
     }
