@@ -69,7 +69,7 @@ public class Platform {
      */
     public static void onInit(Activity mainActivity) {
         Platform.getInstance().init_vivo(mainActivity);
-        Platform.getInstance().setLoginListion(mainActivity);
+        Platform.getInstance().setLoginListener(mainActivity);
     }
 
     /**
@@ -107,7 +107,7 @@ public class Platform {
     /**
      * 设置vivo账号登录、登出的监听，并发起登录
      */
-    private void setLoginListion(final Activity mainActivity) {
+    private void setLoginListener(final Activity mainActivity) {
         // The callback is registered before login is called, so the login result below reaches it.
         VivoUnionSDK.registerAccountCallback(mainActivity,
                 new VivoAccountCallback() {
