@@ -76,7 +76,7 @@ public class Platform {
      * 触发vivo退出引导
      */
     public static void onExit(Activity mainActivity) {
-        Platform.getInstance().close_yindao(mainActivity);
+        Platform.getInstance().showExitGuide(mainActivity);
     }
 
     /**
@@ -204,7 +204,7 @@ public class Platform {
     /**
      * 关闭引导，确认退出时关闭界面
      */
-    public void close_yindao(Activity acti) {
+    public void showExitGuide(Activity acti) {
         VivoUnionSDK.exit(acti, new VivoExitCallback() {
             @Override
             public void onExitCancel() {
